@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's ParticleTypes: the particle the mod sends, by its name.
+package net.minecraft.core.particles;
+
+public class ParticleTypes {
+    public static final String f_123744_ = "f_123744_";
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's ItemStack: an item, by its name.
+package net.minecraft.world.item;
+
+public record ItemStack(String item) {
+    public ItemStack m_41777_() {
+        return new ItemStack(item);
+    }
+}

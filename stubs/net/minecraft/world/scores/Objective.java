@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's Objective: a named score per player.
+package net.minecraft.world.scores;
+
+import java.util.Map;
+import net.minecraft.network.chat.Component;
+
+public record Objective(String name, Component displayName, Map<String, Scoreboard.Score> scores) {}

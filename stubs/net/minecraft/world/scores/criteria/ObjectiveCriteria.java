@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's ObjectiveCriteria: what feeds an objective, and how it is drawn.
+package net.minecraft.world.scores.criteria;
+
+public class ObjectiveCriteria {
+    public enum RenderType { INTEGER }
+
+    public static final ObjectiveCriteria f_83590_ = new ObjectiveCriteria();
+}
