@@ -1,23 +1,18 @@
-// Stand-in for Brigadier's CommandDispatcher: a tree of literal and argument nodes, walked word by word.
+// Stand-in for Brigadier's CommandDispatcher.
 package com.mojang.brigadier;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.function.Function;
-import java.util.function.Predicate;
-import java.util.function.ToIntFunction;
+import java.util.*;
+import java.util.function.*;
 
 public class CommandDispatcher<S> {
     public record Context<S>(S getSource, Map<String, Object> arguments) {}
 
     public static class Node<S> {
-        private final String name;
-        private final Function<String, ?> type;
-        private Predicate<S> requirement = s -> true;
-        private final List<Node<S>> children = new ArrayList<>();
-        private ToIntFunction<Context<S>> command;
+        final String name;
+        final Function<String, ?> type;
+        final List<Node<S>> children = new ArrayList<>();
+        Predicate<S> requirement = s -> true;
+        ToIntFunction<Context<S>> command;
 
         public Node(String name, Function<String, ?> type) {
             this.name = name;
@@ -42,19 +37,17 @@ public class CommandDispatcher<S> {
 
     private final Node<S> root = new Node<>(null, null);
 
-    public void register(Node<S> node) {
-        root.then(node);
-    }
+    public void register(Node<S> node) { root.then(node); }
 
     public int execute(String input, S source) {
-        Node<S> node = root;
-        Map<String, Object> arguments = new HashMap<>();
+        var node = root;
+        var arguments = new HashMap<String, Object>();
         for (String word : input.split(" ")) {
-            node = node.children.stream().filter(n -> (n.type != null || n.name.equals(word)) && n.requirement.test(source))
-                    .findFirst().orElseThrow(() -> new IllegalArgumentException("Unknown or incomplete command: " + input));
+            node = node.children.stream().filter(n -> (n.type != null || n.name.equals(word)) && n.requirement.test(source)).findFirst().orElse(null);
+            if (node == null) break;
             if (node.type != null) arguments.put(node.name, node.type.apply(word));
         }
-        if (node.command == null) throw new IllegalArgumentException("Unknown or incomplete command: " + input);
+        if (node == null || node.command == null) throw new IllegalArgumentException("Unknown command: " + input);
         return node.command.applyAsInt(new Context<>(source, arguments));
     }
 }

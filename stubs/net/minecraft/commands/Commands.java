@@ -1,15 +1,10 @@
-// Stand-in for Minecraft's Commands: makes the literal and argument nodes of a command tree.
+// Stand-in for Minecraft's Commands.
 package net.minecraft.commands;
 
 import com.mojang.brigadier.CommandDispatcher;
 import java.util.function.Function;
 
 public class Commands {
-    public static CommandDispatcher.Node<CommandSourceStack> m_82127_(String name) {
-        return new CommandDispatcher.Node<>(name, null);
-    }
-
-    public static CommandDispatcher.Node<CommandSourceStack> m_82129_(String name, Function<String, ?> type) {
-        return new CommandDispatcher.Node<>(name, type);
-    }
+    public static CommandDispatcher.Node<CommandSourceStack> m_82127_(String name) { return new CommandDispatcher.Node<>(name, null); }
+    public static CommandDispatcher.Node<CommandSourceStack> m_82129_(String name, Function<String, ?> type) { return new CommandDispatcher.Node<>(name, type); }
 }

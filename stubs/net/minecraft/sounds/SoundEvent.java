@@ -1,10 +1,6 @@
-// Stand-in for Minecraft's SoundEvent: a sound, by its id.
+// Stand-in for Minecraft's SoundEvent.
 package net.minecraft.sounds;
 
 import net.minecraft.resources.ResourceLocation;
 
-public record SoundEvent(ResourceLocation location) {
-    public String toString() {
-        return location.toString();
-    }
-}
+public record SoundEvent(ResourceLocation location) {}

@@ -1,30 +1,24 @@
-// Stand-in for Forge's MinecraftForge: the event bus, which hands each posted event to the subscribers of its type.
+// Stand-in for Forge's MinecraftForge.
 package net.minecraftforge.common;
 
 import java.lang.reflect.Method;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 public class MinecraftForge {
-    public static EventBus EVENT_BUS = new EventBus();
+    public static MinecraftForge EVENT_BUS = new MinecraftForge();
+    private final List<Object> listeners = new ArrayList<>();
 
-    public static class EventBus {
-        private final List<Object> listeners = new ArrayList<>();
+    public void register(Object listener) { listeners.add(listener); }
 
-        public void register(Object listener) {
-            listeners.add(listener);
-        }
-
-        public void post(Object event) {
-            for (Object listener : listeners) {
-                for (Method method : listener.getClass().getMethods()) {
-                    if (method.isAnnotationPresent(SubscribeEvent.class) && method.getParameterTypes()[0].isInstance(event)) {
-                        try {
-                            method.invoke(listener, event);
-                        } catch (ReflectiveOperationException e) {
-                            throw new IllegalStateException(e);
-                        }
+    public void post(Object event) {
+        for (Object listener : listeners) {
+            for (Method method : listener.getClass().getMethods()) {
+                if (method.isAnnotationPresent(SubscribeEvent.class) && method.getParameterTypes()[0].isInstance(event)) {
+                    try {
+                        method.invoke(listener, event);
+                    } catch (ReflectiveOperationException e) {
+                        throw new IllegalStateException(e);
                     }
                 }
             }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's TickEvent: a server tick's start or end.
+// Stand-in for Forge's TickEvent.
 package net.minecraftforge.event;
 
 import net.minecraft.server.MinecraftServer;
@@ -15,8 +15,6 @@ public class TickEvent {
             this.server = server;
         }
 
-        public MinecraftServer getServer() {
-            return server;
-        }
+        public MinecraftServer getServer() { return server; }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ParticleTypes: the particle the mod sends, by its name.
+// Stand-in for Minecraft's ParticleTypes.
 package net.minecraft.core.particles;
 
 public class ParticleTypes {

@@ -1,9 +1,7 @@
-// Stand-in for Minecraft's ServerPlayer: the state the mod reads and sets, in plain fields.
+// Stand-in for Minecraft's ServerPlayer.
 package net.minecraft.server.level;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.UUID;
+import java.util.*;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.game.ClientboundSetExperiencePacket;
@@ -14,22 +12,15 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.GameType;
 
 public class ServerPlayer {
-    public static class Connection {
-        public ClientboundSetExperiencePacket last = new ClientboundSetExperiencePacket(0, 0, 0);
-
-        public void m_9829_(ClientboundSetExperiencePacket packet) {
-            last = packet;
-        }
-    }
-
+    public interface Connection { void m_9829_(ClientboundSetExperiencePacket packet); }
     private final UUID uuid = UUID.randomUUID();
     private final String name;
     public final int permission;
     public final MinecraftServer f_8924_;
-    public final Connection f_8906_ = new Connection();
-    public int f_36078_;
+    public ClientboundSetExperiencePacket xpBar = new ClientboundSetExperiencePacket(0, 0, 0);
+    public final Connection f_8906_ = packet -> xpBar = packet;
+    public int f_36078_, f_36079_;
     public float f_36080_;
-    public int f_36079_;
     public GameType gameMode = GameType.SURVIVAL;
     private float health = 20;
     private double x = 0.5, y = 64, z = 0.5;
@@ -44,65 +35,21 @@ public class ServerPlayer {
         this.permission = permission;
     }
 
-    public UUID m_20148_() {
-        return uuid;
-    }
-
-    public String m_6302_() {
-        return name;
-    }
-
-    public void m_213846_(Component message) {
-        System.out.println(name + ": " + message);
-    }
-
-    public void m_5661_(Component message, boolean actionBar) {
-        this.actionBar = message;
-    }
-
-    public void m_143403_(GameType gameMode) {
-        this.gameMode = gameMode;
-    }
-
-    public void m_21153_(float health) {
-        this.health = health;
-    }
-
-    public float m_21223_() {
-        return health;
-    }
-
-    public void m_21219_() {
-        effects.clear();
-    }
-
-    public void m_7292_(MobEffectInstance effect) {
-        effects.put(effect.effect, effect);
-    }
-
-    public BlockPos m_20183_() {
-        return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
-    }
-
-    public double m_20185_() {
-        return x;
-    }
-
-    public double m_20186_() {
-        return y;
-    }
-
-    public double m_20189_() {
-        return z;
-    }
-
-    public float m_146908_() {
-        return yRot;
-    }
-
-    public float m_146909_() {
-        return xRot;
-    }
+    public UUID m_20148_() { return uuid; }
+    public String m_6302_() { return name; }
+    public void m_213846_(Component message) { System.out.println(name + ": " + message); }
+    public void m_5661_(Component message, boolean actionBar) { this.actionBar = message; }
+    public void m_143403_(GameType gameMode) { this.gameMode = gameMode; }
+    public void m_21153_(float health) { this.health = health; }
+    public float m_21223_() { return health; }
+    public void m_21219_() { effects.clear(); }
+    public void m_7292_(MobEffectInstance effect) { effects.put(effect.effect(), effect); }
+    public BlockPos m_20183_() { return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z)); }
+    public double m_20185_() { return x; }
+    public double m_20186_() { return y; }
+    public double m_20189_() { return z; }
+    public float m_146908_() { return yRot; }
+    public float m_146909_() { return xRot; }
 
     public void m_8999_(ServerLevel level, double x, double y, double z, float yRot, float xRot) {
         this.x = x;
@@ -110,22 +57,18 @@ public class ServerPlayer {
         this.z = z;
         this.yRot = yRot;
         this.xRot = xRot;
-        System.out.printf("%s teleported to %.2f %.2f %.2f%n", name, x, y, z);
+        System.out.println(name + " teleported to " + x + " " + y + " " + z);
     }
 
-    public ServerLevel m_284548_() {
-        return f_8924_.level;
+    public ServerLevel m_284548_() { return f_8924_.level; }
+    public ServerLevel m_9236_() { return f_8924_.level; }
+    public ItemStack m_21205_() { return mainHand; }
+    public void m_21008_(InteractionHand hand, ItemStack stack) { mainHand = stack; }
+
+    public void tick() {
+        effects.replaceAll((effect, e) -> new MobEffectInstance(effect, e.duration() - 1, e.amplifier(), e.ambient(), e.visible()));
+        effects.values().removeIf(e -> e.duration() <= 0);
     }
 
-    public ServerLevel m_9236_() {
-        return f_8924_.level;
-    }
-
-    public ItemStack m_21205_() {
-        return mainHand;
-    }
-
-    public void m_21008_(InteractionHand hand, ItemStack stack) {
-        mainHand = stack;
-    }
+    public String toString() { return name + " " + gameMode + " health " + health + " at " + x + " " + y + " " + z + " holding " + mainHand.item() + " " + xpBar + " '" + actionBar + "' " + effects.values(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MobEffects: the effects the mod gives, by their names.
+// Stand-in for Minecraft's MobEffects.
 package net.minecraft.world.effect;
 
 public class MobEffects {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Objective: a named score per player.
+// Stand-in for Minecraft's Objective.
 package net.minecraft.world.scores;
 
 import java.util.Map;

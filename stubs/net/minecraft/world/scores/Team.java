@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's Team: the rules a team can set.
+// Stand-in for Minecraft's Team.
 package net.minecraft.world.scores;
 
 public class Team {
     public enum Visibility { NEVER }
-
     public enum CollisionRule { NEVER }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's Mod: names the mod that a class is, or listens for.
+// Stand-in for Forge's Mod.
 package net.minecraftforge.fml.common;
 
 import java.lang.annotation.Retention;

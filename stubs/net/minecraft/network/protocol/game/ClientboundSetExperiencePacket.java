@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClientboundSetExperiencePacket: the XP bar a client is told to show.
+// Stand-in for Minecraft's ClientboundSetExperiencePacket.
 package net.minecraft.network.protocol.game;
 
 public record ClientboundSetExperiencePacket(float progress, int total, int level) {}

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's ObjectiveCriteria: what feeds an objective, and how it is drawn.
+// Stand-in for Minecraft's ObjectiveCriteria.
 package net.minecraft.world.scores.criteria;
 
 public class ObjectiveCriteria {
     public enum RenderType { INTEGER }
-
     public static final ObjectiveCriteria f_83590_ = new ObjectiveCriteria();
 }

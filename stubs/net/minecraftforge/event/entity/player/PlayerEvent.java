@@ -1,4 +1,4 @@
-// Stand-in for Forge's PlayerEvent: a player has logged in.
+// Stand-in for Forge's PlayerEvent.
 package net.minecraftforge.event.entity.player;
 
 public class PlayerEvent {
