@@ -40,7 +40,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.registries.ForgeRegistries;
 
-@Mod("hunters_rotation")
+@Mod(HuntersRotation.MODID)
 public class HuntersRotation {
     public static final String MODID = "hunters_rotation";
     private static final String TEAM_NAME = "hr_hidden_names";
